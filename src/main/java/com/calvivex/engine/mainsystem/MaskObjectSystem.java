@@ -40,6 +40,20 @@ public class MaskObjectSystem {
 		colorBuffer.position(0);
 	}
 
+	/**
+	 * Gives all four vertices the same RGBA, premultiplied as GLSystem.setBlend expects.
+	 */
+	protected void setColor(float r, float g, float b, float a) {
+		for (int i = 0; i < colors.length; i += 4) {
+			colors[i] = r;
+			colors[i + 1] = g;
+			colors[i + 2] = b;
+			colors[i + 3] = a;
+		}
+		colorBuffer.put(colors);
+		colorBuffer.position(0);
+	}
+
 	public void onRender(GL10 gl) {
 		// Texturing is off so the color array alone colors the bar. It is re-enabled at the end,
 		// so callers are expected to render with texturing on.

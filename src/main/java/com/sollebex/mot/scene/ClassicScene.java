@@ -19,7 +19,7 @@ import com.sollebex.mot.object.ProgressBar;
 import com.sollebex.mot.object.Souls;
 import com.sollebex.mot.resource.Pos;
 import com.sollebex.mot.resource.VarGlobal;
-import com.openfeint.api.R;
+import com.sollebex.mot.lite.R;
 import com.calvivex.engine.config.ConfigDevice;
 import com.calvivex.engine.displaysystem.scene.GameScene;
 import com.calvivex.engine.mesh.Mesh;

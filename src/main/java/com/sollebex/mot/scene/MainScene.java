@@ -15,7 +15,7 @@ import com.sollebex.mot.lite.MainActivity;
 import com.sollebex.mot.object.MSouls;
 import com.sollebex.mot.resource.Pos;
 import com.sollebex.mot.resource.VarGlobal;
-import com.openfeint.api.R;
+import com.sollebex.mot.lite.R;
 import com.openfeint.api.resource.Leaderboard;
 import com.openfeint.api.resource.Score;
 import com.openfeint.api.ui.Dashboard;

@@ -262,7 +262,7 @@ public class BaseObject {
 	
 	public float getRealYVert()
 	{
-		return Mesh.convertToPointX(realY);
+		return Mesh.convertToPointY(realY);
 	}
 	
 	public float getRealX()
