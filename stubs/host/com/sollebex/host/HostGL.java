@@ -20,18 +20,18 @@ import javax.microedition.khronos.opengles.GL10;
  * and notes each quad drawn, with the name of the sprite whose texture coordinates it was handed
  * (or its colour, when texturing is off) and its rectangle in screen pixels.
  */
-class HostGL implements InvocationHandler {
+public class HostGL implements InvocationHandler {
 
 	/** One quad drawn: its top-left corner and size in screen pixels. */
-	record Quad(String name, int x, int y, int width, int height) {
+	public record Quad(String name, int x, int y, int width, int height) {
 		@Override
 		public String toString() {
 			return name + " " + x + "," + y + " " + width + "x" + height;
 		}
 	}
 
-	final GL10 gl = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class<?>[] { GL10.class }, this);
-	final List<Quad> drawn = new ArrayList<Quad>();
+	public final GL10 gl = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class<?>[] { GL10.class }, this);
+	public final List<Quad> drawn = new ArrayList<Quad>();
 	private final Map<Buffer, String> names = new IdentityHashMap<Buffer, String>();
 	private final float screenHeight;
 	private boolean texturing;
@@ -40,7 +40,7 @@ class HostGL implements InvocationHandler {
 	private float tx, ty, sx = 1, sy = 1;
 	private int textures;
 
-	HostGL(float screenHeight) {
+	public HostGL(float screenHeight) {
 		this.screenHeight = screenHeight;
 	}
 

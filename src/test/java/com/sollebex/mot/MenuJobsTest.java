@@ -1,0 +1,157 @@
+package com.sollebex.mot;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.openfeint.api.resource.Leaderboard;
+import com.sollebex.mot.resource.VarGlobal;
+
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
+
+/** The menu's jobs, from the start. */
+public class MenuJobsTest extends HostedGame {
+
+	@Test
+	public void splashShowsTheLogoForTwoSecondsThenTheMenuWithItsMusic() {
+		play("frames 1");
+		assertEquals("scene: SplashScene\n#FFFFFFFF 0,0 480x800\nlogo 40,200 400x200\n", screen);
+
+		String events = play("wait 1900");
+		assertTrue(screen.startsWith("scene: SplashScene"));
+		events += play("wait 200");
+		assertTrue(screen.startsWith("scene: MainScene"));
+		assertTrue(shows(screen, "background") && shows(screen, "btn_play_normal"));
+		assertTrue(events.contains("music: start"));
+	}
+
+	@Test
+	public void adsPopupOpensTheStoreAndClosesForGood() {
+		play("wait 2100");
+		assertTrue(shows(screen, "popup_qc"));
+
+		assertTrue(play("tap popup_qc").contains("open: market://details?id=com.sollebex.mot"));
+		play("tap btn_close_qc", "frames 1");
+		assertFalse(shows(screen, "popup_qc"));
+		assertTrue(shows(screen, "btn_play_normal"));
+
+		play("tap btn_play_normal", "frames 1", "tap btn_classic_normal", "frames 2", "tap btn_skiptut_active",
+				"frames 1", "tap btn_menu_normal", "frames 1", "tap btn_quit_normalm", "frames 2");
+		assertTrue(screen.startsWith("scene: MainScene"));
+		assertFalse(shows(screen, "popup_qc"));
+	}
+
+	@Test
+	public void playOpensTheModePopupWhoseClassicStartsTheGame() {
+		toMenu();
+		play("tap btn_play_normal", "frames 1");
+		assertTrue(shows(screen, "text_select_mode") && shows(screen, "btn_lock"));
+		play("tap btn_close_normal", "frames 1");
+		assertFalse(shows(screen, "text_select_mode"));
+
+		play("tap btn_play_normal", "frames 1", "tap btn_classic_normal", "frames 2");
+		assertTrue(screen.startsWith("scene: ClassicScene"));
+	}
+
+	@Test
+	public void helpPagesTurnOneTwoThreeOneAndClose() {
+		toMenu();
+		play("tap btn_help_normal", "frames 1");
+		assertTrue(screen.contains("help_01 ") && screen.contains("page_1 186,"));
+		play("tap help_01", "frames 1");
+		assertTrue(screen.contains("help_02 ") && screen.contains("page_1 222,"));
+		play("tap help_02", "frames 1");
+		assertTrue(screen.contains("help_03 ") && screen.contains("page_1 258,"));
+		play("tap help_03", "frames 1");
+		assertTrue(screen.contains("help_01 ") && screen.contains("page_1 186,"));
+
+		play("tap btn_close_normal", "frames 1");
+		assertFalse(shows(screen, "pop_up"));
+	}
+
+	@Test
+	public void optionsToggleEffectsMusicAndTutorialAndOpenTheCredits() {
+		toMenu();
+		play("tap btn_options_normal", "frames 1");
+		assertTrue(shows(screen, "text_options"));
+
+		play("tap btn_off_inactive", "frames 1");
+		assertFalse(play("tap btn_close_normal", "tap btn_options_normal", "frames 1").contains("sound:"));
+		play("tap btn_on_inactive", "frames 1");
+		assertTrue(play("tap btn_close_normal", "tap btn_options_normal", "frames 1").contains("sound: button.ogg"));
+
+		assertTrue(play("tap btn_off_inactive 2").contains("music: stop"));
+		play("frames 1");
+		assertTrue(play("tap btn_on_inactive").contains("music: start"));
+
+		play("tap btn_yes", "frames 1");
+		assertEquals(1, row(2));
+		assertTrue(shows(screen, "btn_no"));
+		play("tap btn_no", "frames 1");
+		assertEquals(0, row(2));
+
+		play("tap btn_credit_normal", "frames 1");
+		assertTrue(shows(screen, "text_credit"));
+		play("tap btn_close_normal", "frames 1");
+		assertFalse(shows(screen, "pop_up"));
+	}
+
+	@Test
+	public void quitAsksFirstAndBackAndMenuKeysOpenAndCloseThePopups() {
+		toMenu();
+		play("tap btn_quit_normal", "frames 1");
+		assertTrue(shows(screen, "text_confirm") && shows(screen, "btn_yes_normal"));
+		play("tap btn_no_normal", "frames 1");
+		assertFalse(shows(screen, "text_confirm"));
+
+		play("key back", "frames 1");
+		assertTrue(shows(screen, "text_confirm"));
+		play("key back", "frames 1");
+		assertFalse(shows(screen, "pop_up"));
+
+		play("key menu", "frames 1");
+		assertTrue(shows(screen, "text_credit"));
+		play("key menu", "frames 1");
+		assertFalse(shows(screen, "pop_up"));
+		assertEquals("MainScene", screen.substring(7, 16));
+	}
+
+	@Test
+	public void leaderboardsGetTheStoredHighScores() {
+		toMenu();
+		setRow(1, 120);
+		setRow(3, 30);
+		setRow(4, 40);
+		setRow(5, 50);
+		play("restart", "wait 2100");
+
+		assertTrue(play("tap btn_of_normal").contains("result: " + Activity.RESULT_OK));
+		assertEquals(Map.of("801816", 120L, "965956", 30L, "965966", 40L, "965976", 50L), Leaderboard.BEST);
+		assertEquals(4, ShadowLog.getLogsForTag("Dashboard").size());
+	}
+
+	@Test
+	public void moreGamesOpensTheStoreSearch() {
+		toMenu();
+		assertTrue(play("tap btn_more_normal").contains("open: market://search?q=pub:SampleStudio"));
+	}
+
+	@Test
+	public void storedScoresAndTutorialSettingAreReadAtTheNextStart() {
+		toMenu();
+		for (int id = 1; id <= 5; id++)
+			setRow(id, id == 2 ? 1 : id * 100);
+		play("restart");
+
+		assertEquals(100, VarGlobal.highscore);
+		assertFalse(VarGlobal.tut);
+		assertEquals(300, VarGlobal.higheasy);
+		assertEquals(400, VarGlobal.highnormal);
+		assertEquals(500, VarGlobal.highhard);
+	}
+}
