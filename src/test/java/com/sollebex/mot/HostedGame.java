@@ -13,6 +13,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -81,6 +82,50 @@ public abstract class HostedGame {
 		toMenu();
 		play("tap btn_play_normal", "frames 1", "tap btn_classic_normal", "frames 2", "tap btn_skiptut_active",
 				"frames 1");
+	}
+
+	private static final int[] SOUL_X = { 35, 184, 333 };
+	private static final int[] MASCOT_X = { 21, 170, 319 };
+
+	/**
+	 * Renders frame by frame until done, playing each open lane as a player would: the lane's mascot
+	 * is tapped to the kind of the lowest soul over it (to the other kind, when match is false), and
+	 * a toxic soul is tapped to blow it up (when match is true). A tapped lane rests 15 frames, as a
+	 * mascot shows its new kind only at its next animation frame.
+	 */
+	protected String playUntil(BooleanSupplier done, boolean match) {
+		StringBuilder all = new StringBuilder();
+		int[] rest = new int[3];
+		for (int frame = 0; !done.getAsBoolean(); frame++) {
+			if (frame == 20000)
+				throw new AssertionError("not done after 20000 frames:\n" + screen);
+			all.append(play("frames 1"));
+			for (int lane = 0; lane < 3; lane++) {
+				String mascot = null, soul = null;
+				int soulY = -136;
+				for (String line : screen.split("\n")) {
+					String[] word = line.split("[ ,]");
+					if (word.length != 4)
+						continue;
+					if (word[1].equals("" + MASCOT_X[lane]) && word[2].equals("602"))
+						mascot = word[0];
+					if (word[1].equals("" + SOUL_X[lane]) && Integer.parseInt(word[2]) > soulY) {
+						soul = word[0];
+						soulY = Integer.parseInt(word[2]);
+					}
+				}
+				if (rest[lane] > 0 || mascot == null || soul == null) {
+					rest[lane]--;
+				} else if (soul.startsWith("toxic_0") && match) {
+					all.append(play("tap " + (SOUL_X[lane] + 56) + " " + (soulY + 68)));
+					rest[lane] = 15;
+				} else if ((soul.equals("fire") || soul.equals("water")) && mascot.startsWith(soul) != match) {
+					all.append(play("tap " + (MASCOT_X[lane] + 70) + " 672"));
+					rest[lane] = 15;
+				}
+			}
+		}
+		return all.toString();
 	}
 
 	/** The score that DBAdapter holds in that row. */
