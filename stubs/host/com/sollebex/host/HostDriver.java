@@ -62,6 +62,7 @@ public class HostDriver {
 	private boolean musicOn;
 	private int result;
 	private long downTime;
+	private boolean paused;
 
 	public static void main(String[] args) {
 		System.setProperty("host.steps", args.length > 0 ? args[0] : "-");
@@ -111,6 +112,11 @@ public class HostDriver {
 		soundsTold = HostSoundPool.PLAYED.size();
 		host = new HostGL(ConfigDevice.getHeightScreen());
 		renderer = ReflectionHelpers.getField(MainActivity.engine.getView(), "mRenderer");
+		surface();
+	}
+
+	/** What the GL thread does when the surface is made: at the start and at each resume. */
+	private void surface() {
 		renderer.onSurfaceCreated(host.gl, null);
 		renderer.onSurfaceChanged(host.gl, (int) ConfigDevice.getWidthScreen(), (int) ConfigDevice.getHeightScreen());
 	}
@@ -132,10 +138,18 @@ public class HostDriver {
 				.sendSensorEventToListeners(SensorEventBuilder.newBuilder()
 						.setSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
 						.setValues(new float[] { Float.parseFloat(word[1]), 0, 0 }).build());
-		case "pause" -> controller.pause();
-		case "resume" -> controller.resume();
+		case "pause" -> {
+			controller.pause();
+			paused = true;
+		}
+		case "resume" -> {
+			controller.resume();
+			paused = false;
+			surface();
+		}
 		case "restart" -> {
 			controller.pause().stop().destroy();
+			paused = false;
 			start();
 		}
 		default -> throw new IllegalArgumentException("unknown step: " + line);
@@ -146,8 +160,11 @@ public class HostDriver {
 	private void frames(int count) {
 		for (int i = 0; i < count; i++) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FRAME_MS));
-			host.drawn.clear();
-			renderer.onDrawFrame(host.gl);
+			// A paused GLSurfaceView draws nothing.
+			if (!paused) {
+				host.drawn.clear();
+				renderer.onDrawFrame(host.gl);
+			}
 		}
 	}
 

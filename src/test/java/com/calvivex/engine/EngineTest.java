@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.view.MotionEvent;
 
 import com.calvivex.engine.basesystem.graphic.Texture;
 import com.calvivex.engine.basesystem.graphic.TextureCoor;
@@ -15,6 +16,7 @@ import com.calvivex.engine.component.Encounter;
 import com.calvivex.engine.config.ConfigDevice;
 import com.calvivex.engine.mesh.Mesh;
 import com.calvivex.engine.object.baseobject.BaseObject;
+import com.calvivex.engine.object.interfaceobject.Buttons;
 import com.calvivex.engine.object.particlesystem.Explosion;
 import com.calvivex.engine.resource.graphic.GraphicResource;
 import com.calvivex.engine.resource.graphic.Sprite;
@@ -116,6 +118,23 @@ public class EngineTest {
 					+ 1000 * explosion.getParticle()[i].getObject().getAttribute().getYVert())
 				moved++;
 		assertEquals(30, moved);
+	}
+
+	@Test
+	public void aButtonActsOnReleaseAfterAPressInsideUnlessSlidOff() {
+		Buttons button = new Buttons(116, 520, 247, 62, "mainmenu", "btn_play_normal", "btn_play_active");
+		MotionEvent inside = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 200, 300, 0);
+		MotionEvent outside = MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 200, 400, 0);
+
+		assertFalse(button.onTouchUp(inside));
+		assertTrue(button.onTouchDown(inside));
+		assertTrue(button.onTouchUp(inside));
+		assertFalse(button.onTouchUp(inside));
+
+		assertTrue(button.onTouchDown(inside));
+		assertFalse(button.onTouchMove(outside));
+		assertFalse(button.onTouchUp(inside));
+		assertFalse(button.onTouchDown(outside));
 	}
 
 	/**

@@ -77,9 +77,13 @@ public abstract class HostedGame {
 		play("wait 2100", "tap btn_close_qc", "frames 1");
 	}
 
-	/** From the menu to a classic game with the tutorial skipped. */
+	/** From the start to a classic game with the tutorial skipped. */
 	protected void toGame() {
 		toMenu();
+		fromMenuToGame();
+	}
+
+	protected void fromMenuToGame() {
 		play("tap btn_play_normal", "frames 1", "tap btn_classic_normal", "frames 2", "tap btn_skiptut_active",
 				"frames 1");
 	}

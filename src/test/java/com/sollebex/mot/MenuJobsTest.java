@@ -31,6 +31,14 @@ public class MenuJobsTest extends HostedGame {
 	}
 
 	@Test
+	public void pausingStopsTheMusicAndResumingStartsItAgain() {
+		toMenu();
+		assertTrue(play("pause").contains("music: stop"));
+		assertTrue(play("resume", "frames 1").contains("music: start"));
+		assertTrue(shows(screen, "btn_play_normal"));
+	}
+
+	@Test
 	public void adsPopupOpensTheStoreAndClosesForGood() {
 		play("wait 2100");
 		assertTrue(shows(screen, "popup_qc"));
