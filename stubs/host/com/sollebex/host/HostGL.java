@@ -38,7 +38,6 @@ public class HostGL implements InvocationHandler {
 	private Buffer texCoords, colors;
 	private FloatBuffer vertices;
 	private float tx, ty, sx = 1, sy = 1;
-	private int textures;
 
 	public HostGL(float screenHeight) {
 		this.screenHeight = screenHeight;
@@ -66,7 +65,6 @@ public class HostGL implements InvocationHandler {
 			sx *= (Float) args[0];
 			sy *= (Float) args[1];
 		}
-		case "glGenTextures" -> ((int[]) args[1])[(Integer) args[2]] = ++textures;
 		case "glDrawElements" -> drawn.add(new Quad(texturing ? spriteName() : colorName(), Math.round(tx),
 				Math.round(screenHeight - ty), Math.round(vertices.get(6) * sx), Math.round(-vertices.get(4) * sy)));
 		default -> {
