@@ -3,6 +3,7 @@ package com.sollebex.host;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.res.AssetFileDescriptor;
 import android.content.res.AssetManager;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
@@ -13,7 +14,6 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import com.calvivex.engine.config.ConfigDevice;
-import dalvik.system.CloseGuard;
 import com.sollebex.mot.lite.MainActivity;
 
 import java.io.BufferedReader;
@@ -92,8 +92,6 @@ public class HostDriver {
 
 	/** Starts MainActivity on a device with an accelerometer and a GL surface the screen's size. */
 	public void start() {
-		// The game leaves its asset streams open, as it may on a device; no warnings for them.
-		CloseGuard.setEnabled(false);
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
 		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
 		controller = Robolectric.buildActivity(MainActivity.class);
@@ -105,7 +103,9 @@ public class HostDriver {
 		AssetManager assets = activity.getAssets();
 		try {
 			for (String name : assets.list("Sounds"))
-				sounds.put(assets.openFd("Sounds/" + name).getStartOffset(), name);
+				try (AssetFileDescriptor sound = assets.openFd("Sounds/" + name)) {
+					sounds.put(sound.getStartOffset(), name);
+				}
 		} catch (IOException e) {
 			throw new IllegalStateException(e);
 		}

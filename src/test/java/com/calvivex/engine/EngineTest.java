@@ -24,6 +24,7 @@ import com.calvivex.engine.resource.position.PositionResource;
 import com.sollebex.host.HostGL;
 
 import java.io.ByteArrayInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Proxy;
 import java.nio.FloatBuffer;
@@ -56,7 +57,7 @@ public class EngineTest {
 	}
 
 	@Test
-	public void readXmlGivesEachSpriteItsValuesAndTextureCoordinates() {
+	public void readXmlGivesEachSpriteItsValuesAndTextureCoordinates() throws IOException {
 		HashMap<String, String[]> values = new HashMap<String, String[]>();
 		HashMap<String, TextureCoor> coords = new HashMap<String, TextureCoor>();
 		GraphicResource.readXML(xml("<sheet><sprite name=\"a\" x=\"0\" y=\"0\" width=\"8\" height=\"8\"/>"
@@ -78,7 +79,7 @@ public class EngineTest {
 	}
 
 	@Test
-	public void positionReadXmlGivesANameItsPlaceAndSize() {
+	public void positionReadXmlGivesANameItsPlaceAndSize() throws IOException {
 		HashMap<String, float[]> positions = new HashMap<String, float[]>();
 		PositionResource.readXML(xml("<positions><position name=\"btn_play\" x=\"116\" y=\"520\" width=\"247\" height=\"62\"/>"
 				+ "</positions>"), positions);
@@ -87,7 +88,7 @@ public class EngineTest {
 	}
 
 	@Test
-	public void explosionNamesEachParticleWithinItsTypesAndMovesThemOnceStarted() {
+	public void explosionNamesEachParticleWithinItsTypesAndMovesThemOnceStarted() throws IOException {
 		GraphicResource graphics = Sprite.getGraphicSystem();
 		GraphicResource.readXML(xml("<sheet><sprite name=\"spark1\" x=\"0\" y=\"0\" width=\"8\" height=\"8\"/>"
 				+ "<sprite name=\"spark2\" x=\"8\" y=\"0\" width=\"8\" height=\"8\"/>"
@@ -135,6 +136,16 @@ public class EngineTest {
 		assertFalse(button.onTouchMove(outside));
 		assertFalse(button.onTouchUp(inside));
 		assertFalse(button.onTouchDown(outside));
+	}
+
+	/** A 1280x800 tablet in landscape keeps its width; its height leaves room for the system bar. */
+	@Test
+	@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+	public void aLandscapeScreen1280WideIsTaken752High() {
+		ConfigDevice.onLoad(Robolectric.buildActivity(Activity.class).get(), ConfigDevice.LANDSCAPE);
+
+		assertEquals(1280, ConfigDevice.getWidthScreen(), 0);
+		assertEquals(752, ConfigDevice.getHeightScreen(), 0);
 	}
 
 	/**

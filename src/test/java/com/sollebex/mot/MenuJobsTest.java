@@ -3,16 +3,25 @@ package com.sollebex.mot;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.database.Cursor;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.calvivex.engine.mainsystem.GLView;
 import com.openfeint.api.resource.Leaderboard;
+import com.sollebex.mot.lite.MainActivity;
 import com.sollebex.mot.resource.VarGlobal;
 
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The menu's jobs, from the start. */
 public class MenuJobsTest extends HostedGame {
@@ -36,6 +45,12 @@ public class MenuJobsTest extends HostedGame {
 		assertTrue(play("pause").contains("music: stop"));
 		assertTrue(play("resume", "frames 1").contains("music: start"));
 		assertTrue(shows(screen, "btn_play_normal"));
+
+		// In the background the surface goes, and the render thread is told so.
+		GLView view = MainActivity.engine.getView();
+		view.surfaceCreated(view.getHolder());
+		view.surfaceDestroyed(view.getHolder());
+		assertFalse((Boolean) ReflectionHelpers.getField(ReflectionHelpers.getField(view, "mGLThread"), "mHasSurface"));
 	}
 
 	@Test
@@ -44,6 +59,9 @@ public class MenuJobsTest extends HostedGame {
 		assertTrue(shows(screen, "popup_qc"));
 
 		assertTrue(play("tap popup_qc").contains("open: market://details?id=com.sollebex.mot"));
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		assertFalse(play("tap popup_qc").contains("open:"));
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
 		play("tap btn_close_qc", "frames 1");
 		assertFalse(shows(screen, "popup_qc"));
 		assertTrue(shows(screen, "btn_play_normal"));
@@ -127,6 +145,12 @@ public class MenuJobsTest extends HostedGame {
 		play("key menu", "frames 1");
 		assertFalse(shows(screen, "pop_up"));
 		assertEquals("MainScene", screen.substring(7, 16));
+
+		// In touch mode no window hands the focus on: the game's view takes it as it is made, and so
+		// gets the keys.
+		InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+		Robolectric.buildActivity(MainActivity.class).create();
+		assertTrue(MainActivity.engine.getView().isFocused());
 	}
 
 	@Test
@@ -147,6 +171,11 @@ public class MenuJobsTest extends HostedGame {
 	public void moreGamesOpensTheStoreSearch() {
 		toMenu();
 		assertTrue(play("tap btn_more_normal").contains("open: market://search?q=pub:SampleStudio"));
+
+		// With no store app on the device, the tap does nothing.
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		assertFalse(play("tap btn_more_normal", "frames 1").contains("open:"));
+		assertTrue(shows(screen, "btn_more_normal"));
 	}
 
 	@Test
@@ -154,7 +183,13 @@ public class MenuJobsTest extends HostedGame {
 		toMenu();
 		for (int id = 1; id <= 5; id++)
 			setRow(id, id == 2 ? 1 : id * 100);
+		MainActivity first = (MainActivity) MainActivity.context;
 		play("restart");
+		// The ended activity no longer listens to the accelerometer.
+		assertFalse(shadowOf(first.sensorManager).hasListener(first));
+		// Coming back to the activity requeries its managed cursors; the database they read is closed.
+		for (Cursor cursor : shadowOf((Activity) MainActivity.context).getManagedCursors())
+			assertTrue(cursor.requery());
 
 		assertEquals(100, VarGlobal.highscore);
 		assertFalse(VarGlobal.tut);

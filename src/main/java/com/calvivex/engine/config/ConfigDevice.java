@@ -55,9 +55,9 @@ public class ConfigDevice {
 			iHeight = dmin;
 			iWidth = dmax;
 
-			// dieu chinh chieu rong cho man hinh cao 1280
-			if (iHeight == 1280) {
-				iWidth = 752;
+			// dieu chinh chieu cao cho man hinh rong 1280
+			if (iWidth == 1280) {
+				iHeight = 752;
 			}
 		}
 

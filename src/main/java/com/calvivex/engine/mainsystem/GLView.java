@@ -30,8 +30,8 @@ public class GLView extends GLSurfaceView implements SurfaceHolder.Callback {
 		initView();
 
 		// Focus is needed for Menu and Back key events to reach this view.
-		requestFocus();
 		setFocusableInTouchMode(true);
+		requestFocus();
 
 		this.sManager = sManager;
 		this.glRenderer = new GLRender(context, sManager);
@@ -92,6 +92,7 @@ public class GLView extends GLSurfaceView implements SurfaceHolder.Callback {
 
 	@Override
 	public void surfaceDestroyed(SurfaceHolder holder) {
+		super.surfaceDestroyed(holder);
 		Log.d(TAG, "Surface Destroyed");
 
 	}

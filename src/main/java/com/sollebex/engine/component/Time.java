@@ -37,13 +37,13 @@ public class Time {
 			isStart = false;
 		}else{
 			if(System.currentTimeMillis()-buftime >= 1000){
-				// Seconds wrap to 59 while minutes remain; at zero minutes the wrap sets isFinish
-				// instead.
+				// Seconds wrap to 59 while minutes remain; at zero minutes isFinish is set instead
+				// and the clock stays at 0:00.
 				if(sec<=0){
-					sec = 59;
 					if(minutues<=0){
 						isFinish = true;
 					}else{
+						sec = 59;
 						minutues--;
 					}
 					

@@ -100,9 +100,10 @@ public class Tuttorial {
 					VarGlobal.tut = true;
 				}
 			}
-			// The page-2 image's area advances pages like next, whichever page is showing. Every
-			// check here sees the same event, so one touch can trigger several.
-			if(help_page2O.onTouchDown(event)){
+			// The shown page's image advances pages like next. A touch that is on next or previous
+			// as well is left to that button, so one touch turns one page.
+			if((page == 1 ? help_page1O : page == 2 ? help_page2O : help_page3O).onTouchDown(event)
+					&& !btnnext.onTouchDown(event) && !btnpre.onTouchDown(event)){
 				if(page == 1){
 					page = 2;
 				}else if(page == 2){

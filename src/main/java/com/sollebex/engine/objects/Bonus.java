@@ -212,6 +212,7 @@ public class Bonus {
 	public void reset() {
 		// nextInt(3) gives 0 to 2, so a star two times in three and toxic on 2.
 		ramdom = rnd.nextInt(3);
+		currentFrame = 0;
 		if (ramdom == 0 || ramdom == 1)
 			type = 0;
 		if (ramdom == 2 || ramdom == 3)

@@ -125,6 +125,7 @@ public class MSouls {
 	public void reset() {
 		// nextInt(7) gives 0 to 6: fire, water and toxic two in seven each, star only on 6.
 		ramdom = rnd.nextInt(7);
+		currentFrame = 0;
 		if (ramdom == 0 || ramdom == 1)
 			type = 0;
 		if (ramdom == 2 || ramdom == 3)

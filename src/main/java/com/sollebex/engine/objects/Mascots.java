@@ -153,6 +153,8 @@ public class Mascots {
 
 	public void setStats(int s) {
 		this.stats = s;
+		// A stun cut short by another state leaves no old start time for the next stun.
+		isLoadTime = false;
 	}
 
 	public void setFrame(int a) {

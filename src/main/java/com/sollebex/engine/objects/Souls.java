@@ -158,6 +158,7 @@ public class Souls {
 				type = 4;
 				Rect fRect = new Rect(0, 0, 1, 1);
 				mRect = fRect;
+				currentFrame = 0;
 			}
 		}
 	}

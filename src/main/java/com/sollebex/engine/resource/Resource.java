@@ -61,6 +61,7 @@ public class Resource {
 			// Set only once the logo decodes. After an IOException it stays false and the splash
 			// never draws.
 			isLoadFirst = true;
+			mInput1.close();
 		} catch (IOException e) {
 			
 		}	
@@ -73,25 +74,31 @@ public class Resource {
 			// Load data menu
 			InputStream mInput1 = aManager.open(path+"/mainmenu/mainmenu.xml");
 			readXML(mInput1, mMain, mRectMain);
+			mInput1.close();
 			InputStream mInput4 = aManager.open(path+"/mainmenu/mainmenu.png");
 			// Init bitmap
 			bmMain = BitmapFactory.decodeStream(mInput4);
+			mInput4.close();
 			
 			// Load data ingame
 			InputStream mInput2 = aManager.open(path+"/ingame/ingame.xml");
 			readXML(mInput2, mIngame, mRectIngame);
+			mInput2.close();
 			
 			InputStream mInput5 = aManager.open(path+"/ingame/ingame.png");
 			// Init bitmap
 			bmIngame = BitmapFactory.decodeStream(mInput5);
+			mInput5.close();
 			
 			// Load data setting
 			InputStream mInput3 = aManager.open(path+"/setting/setting.xml");
 			readXML(mInput3, mSetting, mRectSetting);
+			mInput3.close();
 			
 			InputStream mInput6 = aManager.open(path+"/setting/setting.png");
 			// Init bitmap
 			bmSetting = BitmapFactory.decodeStream(mInput6);
+			mInput6.close();
 			
 			// Each sound is keyed by its file name under Sounds, which is the name playSound
 			// expects.
@@ -99,6 +106,7 @@ public class Resource {
 			for (int i = 0; i <= strSounds.length-1;i++){
 				AssetFileDescriptor inputSound = aManager.openFd("Sounds/" +strSounds[i]);
 				int soundId = sPool.load(inputSound, 0);
+				inputSound.close();
 				mSound.put(strSounds[i], soundId);
 			}
 			
@@ -134,7 +142,7 @@ public class Resource {
 		}
 	}
 	
-	public static void readXML(InputStream in, HashMap<String, String[]> hMap, HashMap<String, Rect> mRect){
+	public static void readXML(InputStream in, HashMap<String, String[]> hMap, HashMap<String, Rect> mRect) throws IOException{
 		try{
 			SAXParserFactory spf = SAXParserFactory.newInstance();
 			SAXParser sp = spf.newSAXParser();
@@ -146,11 +154,9 @@ public class Resource {
 			hMap.putAll(xmlHandler.getHashMap());
 			mRect.putAll(xmlHandler.getRectMap());
 		}catch(ParserConfigurationException e){
-		
+			throw new IOException(e);
 		}catch(SAXException e){
-	
-		}catch(IOException e){
-		
+			throw new IOException(e);
 		}
 	}
 }

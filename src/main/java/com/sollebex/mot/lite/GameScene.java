@@ -112,8 +112,8 @@ public class GameScene extends MainGamePanel {
         // Focus in touch mode lets this view receive the Menu and Back keys handled in onKeyDown.
         super(context);
         //load
-        requestFocus();
         setFocusableInTouchMode(true);
+        requestFocus();
 
         //new Database
         mDB = new DBAdapter(context);

@@ -33,6 +33,7 @@ public class GameScreenActivity extends Activity implements SensorEventListener{
 	@Override
 	protected void onDestroy(){
 		super.onDestroy();
+		((SensorManager) getSystemService(Context.SENSOR_SERVICE)).unregisterListener(this);
 	}
 	
 	@Override
@@ -56,7 +57,7 @@ public class GameScreenActivity extends Activity implements SensorEventListener{
             if (mpscene != null) {
                 mpscene.release();
             }
-            mpscene = MediaPlayer.create(context, R.raw.bgm);
+            mpscene = MediaPlayer.create(context, R.raw.track0_easy);
             mpscene.setLooping(true);
             mpscene.start();
         }

@@ -118,6 +118,7 @@ public class MainActivity extends Activity implements SensorEventListener {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		sensorManager.unregisterListener(this);
 	}
 
 	// Sensor
@@ -147,6 +148,8 @@ public class MainActivity extends Activity implements SensorEventListener {
 				VarGlobal.highscore = number;
 			} while (mCursor.moveToNext());
 		}
+		stopManagingCursor(mCursor);
+		mCursor.close();
 		mDB.close();
 
 	}
@@ -164,6 +167,8 @@ public class MainActivity extends Activity implements SensorEventListener {
 				Log.d("TAG", "Score Normal : " + VarGlobal.higheasy);
 			} while (mCursor.moveToNext());
 		}
+		stopManagingCursor(mCursor);
+		mCursor.close();
 		mDB.close();
 
 	}
@@ -180,6 +185,8 @@ public class MainActivity extends Activity implements SensorEventListener {
 				Log.d("TAG", "Score Normal : " + VarGlobal.highnormal);
 			} while (mCursor.moveToNext());
 		}
+		stopManagingCursor(mCursor);
+		mCursor.close();
 		mDB.close();
 
 	}
@@ -196,6 +203,8 @@ public class MainActivity extends Activity implements SensorEventListener {
 				Log.d("TAG", "Score Normal : " + VarGlobal.highhard);
 			} while (mCursor.moveToNext());
 		}
+		stopManagingCursor(mCursor);
+		mCursor.close();
 		mDB.close();
 
 	}
@@ -216,6 +225,8 @@ public class MainActivity extends Activity implements SensorEventListener {
 				}
 			} while (mCursor.moveToNext());
 		}
+		stopManagingCursor(mCursor);
+		mCursor.close();
 		mDB.close();
 	}
 }

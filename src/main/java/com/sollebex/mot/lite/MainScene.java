@@ -1,6 +1,7 @@
 package com.sollebex.mot.lite;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Canvas;
@@ -36,8 +37,8 @@ public class MainScene extends MainGamePanel {
 	public MainScene(Context context){
 		super(context);
 		// Focus is needed for onKeyDown to receive the Menu and Back keys.
-		requestFocus();
 		setFocusableInTouchMode(true);
+		requestFocus();
 		//Init things
 		btnPlay = new Button(Resource.bmMain, Resource.mRectMain.get("btn_play_normal"), Resource.mRectMain.get("btn_play_active"), PosGlobal.rBtnPlay);
 		btnClassic = new Button(Resource.bmSetting, Resource.mRectSetting.get("classic_mode_normal"),Resource.mRectSetting.get("classic_mode_active"),PosGlobal.rBtnClassic);
@@ -301,6 +302,10 @@ public class MainScene extends MainGamePanel {
 			}else { 
 				btnBack.setTouch(false);
 			}
+			// Sliding off a help page clears its press too.
+			if (!(event.getX() >= PosGlobal.rHelp1.left && event.getX() <= PosGlobal.rHelp1.right && event.getY() >= PosGlobal.rHelp1.top && event.getY() <= PosGlobal.rHelp1.bottom)) chelp1 = false;
+			if (!(event.getX() >= PosGlobal.rHelp2.left && event.getX() <= PosGlobal.rHelp2.right && event.getY() >= PosGlobal.rHelp2.top && event.getY() <= PosGlobal.rHelp2.bottom)) chelp2 = false;
+			if (!(event.getX() >= PosGlobal.rHelp3.left && event.getX() <= PosGlobal.rHelp3.right && event.getY() >= PosGlobal.rHelp3.top && event.getY() <= PosGlobal.rHelp3.bottom)) chelp3 = false;
 		}
 		
 		if(mainStats==4){
@@ -402,10 +407,11 @@ public class MainScene extends MainGamePanel {
 			if ( event.getX() >= PosGlobal.rBtnMore.left && event.getX() <= PosGlobal.rBtnMore.right && event.getY() >= PosGlobal.rBtnMore.top && event.getY() <= PosGlobal.rBtnMore.bottom&&btnMore.isTouch ) {
 				btnMore.setTouch(false);
 				Intent intent = new Intent(Intent.ACTION_VIEW);
-				// Opens the store app. startActivity throws ActivityNotFoundException if nothing
-				// handles the market scheme.
+				// Opens the store app; where nothing handles the market scheme, the tap does nothing.
 				intent.setData(Uri.parse("market://search?q=pub:ExampleStudio"));
-				((Activity)getContext()).startActivity(intent); 
+				try {
+					((Activity)getContext()).startActivity(intent); 
+				} catch (ActivityNotFoundException e) {}
 			}
 		}
 	}

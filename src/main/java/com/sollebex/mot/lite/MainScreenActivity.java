@@ -53,7 +53,7 @@ public class MainScreenActivity extends Activity {
             if (mpscene != null) {
                 mpscene.release();
             }
-            mpscene = MediaPlayer.create(context, R.raw.bgm);
+            mpscene = MediaPlayer.create(context, R.raw.track0_easy);
             mpscene.setLooping(true);
             mpscene.start();
         }
@@ -79,5 +79,7 @@ public class MainScreenActivity extends Activity {
 	            	VarGlobal.highscore = number;
 	             } while (mCursor.moveToNext());
 	         }
+			 stopManagingCursor(mCursor);
+			 mCursor.close();
 	}
 }

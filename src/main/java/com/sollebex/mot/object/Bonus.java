@@ -121,7 +121,7 @@ public class Bonus {
 
 							// 25 px before the finish the mascot animation restarts with stats 1.
 							// checkeat limits this to once per fall and is cleared on landing.
-							if (baseO.getAttribute().getY() - baseO.getHeight() <= VarGlobal.xfinish+25	&& type != 5&& type != 6&&!checkeat) {
+							if (baseO.getAttribute().getY() - baseO.getHeight() <= VarGlobal.xfinish+25	&& type != 4&& type != 5&&!checkeat) {
 								mMascots.setFrame(0);
 								mMascots.setStats(1);
 								checkeat=true;

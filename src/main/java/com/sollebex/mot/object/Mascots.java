@@ -171,6 +171,8 @@ public class Mascots {
 
 	public void setStats(int stats) {
 		this.stats = stats;
+		// A stun cut short by another state leaves no old start time for the next stun.
+		isLoadTime = false;
 	}
 	
 	public void setFrame(int frame){

@@ -872,6 +872,7 @@ public class ClassicScene implements GameScene{
 		VarGlobal.gamescore = 0;
 		VarGlobal.combo = 0;
 		isBonus = false;
+		countSensor = 0;
 		// rsBonus makes resetBonus move the bonus items back to the top on the next update.
 		rsBonus = true;
 

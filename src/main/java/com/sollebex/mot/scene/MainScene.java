@@ -1,6 +1,7 @@
 package com.sollebex.mot.scene;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -742,7 +743,9 @@ public class MainScene implements GameScene{
 					VarGlobal.showads = false;
 					Intent intent = new Intent(Intent.ACTION_VIEW);
 	                intent.setData(Uri.parse("market://details?id=com.sollebex.mot"));
-	                MainActivity.context.startActivity(intent);
+	                try {
+	                    MainActivity.context.startActivity(intent);
+	                } catch (ActivityNotFoundException e) {}
 				}
 			}
 			
@@ -836,7 +839,9 @@ public class MainScene implements GameScene{
 			if(btnmore.onTouchUp(event)) { // btn more
 				Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("market://search?q=pub:SampleStudio"));
-                MainActivity.context.startActivity(intent);
+                try {
+                    MainActivity.context.startActivity(intent);
+                } catch (ActivityNotFoundException e) {}
 			}
 			if(btnquit.onTouchUp(event)) { //btn quit
 				mainStats = 1;

@@ -47,11 +47,11 @@ public class GraphicResource {
 	
 	public void onInitGraphic(String name, String folder) {
 		Log.d("Graphics", "Path = " + strPath);
-		try {
-			// Needs both strPath/folder/name.xml and .png; if either fails to open, nothing is
-			// stored for name.
-			InputStream mInput = aManager.open(strPath + "/" + folder + "/" + name + ".xml");
-			Bitmap mBitmap = BitmapFactory.decodeStream(aManager.open(strPath + "/" + folder + "/" + name + ".png"));
+		// Needs both strPath/folder/name.xml and .png; if either fails to open, nothing is
+		// stored for name.
+		try (InputStream mInput = aManager.open(strPath + "/" + folder + "/" + name + ".xml");
+				InputStream mImage = aManager.open(strPath + "/" + folder + "/" + name + ".png")) {
+			Bitmap mBitmap = BitmapFactory.decodeStream(mImage);
 			Texture nTexture = new Texture(mBitmap);
 			// Replaces any texture already stored under the same name.
 			mTexture.put(name, nTexture);
@@ -59,7 +59,8 @@ public class GraphicResource {
 			readXML(mInput, mParameter, mTextureCoor, mBitmap.getWidth(), mBitmap.getHeight());
 			Log.d(name, "Load Resource " + name + " Success");
 		} catch (IOException e) {
-			// Failure is only logged; later lookups of name find nothing.
+			// Failure is only logged; later lookups of name find nothing, or only the texture when
+			// the xml is malformed.
 			Log.d(name, "Load Resource " + name + " Failed");
 		}
 	}
@@ -68,8 +69,8 @@ public class GraphicResource {
 	 * Texture only; no parameters or texture coordinates are read.
 	 */
 	public void onInitTexture(String name, String folder) {
-		try {
-			Texture nTexture = new Texture(BitmapFactory.decodeStream(aManager.open(strPath + "/" + folder + "/" + name + ".png")));
+		try (InputStream mImage = aManager.open(strPath + "/" + folder + "/" + name + ".png")) {
+			Texture nTexture = new Texture(BitmapFactory.decodeStream(mImage));
 			mTexture.put(name, nTexture);
 			Log.d(name, "Load Resource " + name + " Success");
 		} catch (IOException e) {
@@ -93,10 +94,10 @@ public class GraphicResource {
 	}
 
 	/**
-	 * Parse errors are swallowed and then nothing is merged; on success, keys already present are
-	 * overwritten.
+	 * Parse errors are thrown as IOException and then nothing is merged; on success, keys already
+	 * present are overwritten.
 	 */
-	public static void readXML(InputStream in, HashMap<String, String[]> hMap, HashMap<String, TextureCoor> hTextureCoor, float sizew, float sizeh) {
+	public static void readXML(InputStream in, HashMap<String, String[]> hMap, HashMap<String, TextureCoor> hTextureCoor, float sizew, float sizeh) throws IOException {
 		try {
 			SAXParserFactory spf = SAXParserFactory.newInstance();
 			SAXParser sp = spf.newSAXParser();
@@ -106,7 +107,7 @@ public class GraphicResource {
 			xr.parse(new InputSource(in));
 			hMap.putAll(xmlHandler.getHashMap());
 			hTextureCoor.putAll(xmlHandler.getTextureMap());
-		} catch (ParserConfigurationException e) {} catch (SAXException e) {} catch (IOException e) {}
+		} catch (ParserConfigurationException e) {throw new IOException(e);} catch (SAXException e) {throw new IOException(e);}
 	}
 
 }

@@ -27,8 +27,7 @@ public class PositionResource {
 	 * Unlike graphics, the path has no "HD"/"SD" prefix.
 	 */
 	public void onInitAtlas(String name, String folder) {
-		try {
-			InputStream mInput = aManager.open(folder + "/" + name + ".xml");
+		try (InputStream mInput = aManager.open(folder + "/" + name + ".xml")) {
 			readXML(mInput, mPositions);
 			Log.d(name, "Load Resource " + name + " Success");
 		} catch (IOException e) {
@@ -61,10 +60,10 @@ public class PositionResource {
 	}
 
 	/**
-	 * Parse errors are swallowed and nothing is merged; on success, names already present are
-	 * overwritten.
+	 * Parse errors are thrown as IOException and nothing is merged; on success, names already
+	 * present are overwritten.
 	 */
-	public static void readXML(InputStream in, HashMap<String, float[]> hMap) {
+	public static void readXML(InputStream in, HashMap<String, float[]> hMap) throws IOException {
 		try {
 			SAXParserFactory spf = SAXParserFactory.newInstance();
 			SAXParser sp = spf.newSAXParser();
@@ -73,7 +72,7 @@ public class PositionResource {
 			xr.setContentHandler(xmlHandler);
 			xr.parse(new InputSource(in));
 			hMap.putAll(xmlHandler.getPositionsMap());
-		} catch (ParserConfigurationException e) {} catch (SAXException e) {} catch (IOException e) {}
+		} catch (ParserConfigurationException e) {throw new IOException(e);} catch (SAXException e) {throw new IOException(e);}
 	}
 
 }

@@ -36,6 +36,7 @@ public class SoundFX {
 				AssetFileDescriptor inputSound = aManager.openFd(folder + "/"
 						+ strSounds[i]);
 				int id = sPool.load(inputSound, 0);
+				inputSound.close();
 				mSound.put(strSounds[i], id);
 			}
 			Log.d(TAG, "Load Sound FX success");
