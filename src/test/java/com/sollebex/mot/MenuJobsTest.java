@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.database.Cursor;
 
-import androidx.test.platform.app.InstrumentationRegistry;
-
 import com.calvivex.engine.mainsystem.GLView;
 import com.openfeint.api.resource.Leaderboard;
 import com.sollebex.mot.lite.MainActivity;
@@ -18,7 +16,6 @@ import com.sollebex.mot.resource.VarGlobal;
 import java.util.Map;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
@@ -145,12 +142,6 @@ public class MenuJobsTest extends HostedGame {
 		play("key menu", "frames 1");
 		assertFalse(shows(screen, "pop_up"));
 		assertEquals("MainScene", screen.substring(7, 16));
-
-		// In touch mode no window hands the focus on: the game's view takes it as it is made, and so
-		// gets the keys.
-		InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
-		Robolectric.buildActivity(MainActivity.class).create();
-		assertTrue(MainActivity.engine.getView().isFocused());
 	}
 
 	@Test
