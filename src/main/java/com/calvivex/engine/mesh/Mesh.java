@@ -35,7 +35,7 @@ public class Mesh {
 			heightPoint = 1;
 			startPointX = 0;
 			startPointY = 0;
-		} else if (ConfigDevice.getType() == 0) {
+		} else if (ConfigDevice.getType() == ConfigDevice.PORTRAIT) {
 			float scale = ConfigDevice.getHeightScreen()
 					/ ConfigDevice.getWidthScreen();
 			float scaleDefault = heightMesh / widthMesh;

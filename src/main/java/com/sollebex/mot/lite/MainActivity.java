@@ -47,7 +47,7 @@ public class MainActivity extends Activity implements SensorEventListener {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Config device
-		ConfigDevice.onLoad(this, 0);
+		ConfigDevice.onLoad(this, ConfigDevice.PORTRAIT);
 		// Mesh init, depending on the screen height
 		if (ConfigDevice.getHeightScreen() <= 600) {
 			Mesh.onInit(480, 800, true, true);

@@ -367,10 +367,10 @@ public class MainScene implements GameScene{
 	public void onPressBack(int keyCode, KeyEvent event) {
 		// Back opens the quit confirm from the main menu and closes CONFIRM, CREDIT, HELP and
 		// SELECT. In OPTION, TRACK and ADS it leaves the state unchanged.
-		if(mainStats == 0) {
-			mainStats = 1;	
-		}else if(mainStats == 1 || mainStats == 2 || mainStats == 3 || mainStats == 4) {
-			mainStats = 0;
+		if(mainStats == MAIN) {
+			mainStats = CONFIRM;	
+		}else if(mainStats == CONFIRM || mainStats == CREDIT || mainStats == HELP || mainStats == SELECT) {
+			mainStats = MAIN;
 		}
 		
 	}
@@ -378,10 +378,10 @@ public class MainScene implements GameScene{
 	public void onPressMenu(int keyCode, KeyEvent event) {
 		// Menu only toggles between the main menu and the credit popup; every other state ignores
 		// it.
-		if(mainStats == 0) {
-			mainStats = 2;	
-		}else if(mainStats == 2) {
-			mainStats = 0;
+		if(mainStats == MAIN) {
+			mainStats = CREDIT;	
+		}else if(mainStats == CREDIT) {
+			mainStats = MAIN;
 		}
 		
 	}
@@ -819,13 +819,13 @@ public class MainScene implements GameScene{
 		
 		if(mainStats == MAIN) {
 			if(btnplay.onTouchUp(event)) {
-				mainStats = 4;
+				mainStats = SELECT;
 			}
 			if(btnhelp.onTouchUp(event)) {
-				mainStats = 3;
+				mainStats = HELP;
 			}
 			if(btnoption.onTouchUp(event)) { // btn optionO
-				mainStats = 5;
+				mainStats = OPTION;
 			}
 			// All four leaderboards are submitted before the dashboard opens. Each submission is
 			// asynchronous, so the dashboard may open before the results arrive.
@@ -844,7 +844,7 @@ public class MainScene implements GameScene{
                 } catch (ActivityNotFoundException e) {}
 			}
 			if(btnquit.onTouchUp(event)) { //btn quit
-				mainStats = 1;
+				mainStats = CONFIRM;
 			}
 		}
 		// These blocks re-read mainStats after the MAIN block, so a state chosen there (SELECT

@@ -29,13 +29,13 @@ public class GraphicResource {
 	public String strPath;
 
 	/**
-	 * Type 0 decides by screen height, other types by width: 600 or more gives "HD", else "SD".
+	 * PORTRAIT decides by screen height, other types by width: 600 or more gives "HD", else "SD".
 	 * Without isLoad2Resource the path is always "HD".
 	 */
 	public GraphicResource(AssetManager aManager, boolean isLoad2Resource) {
 		this.aManager = aManager;
 		if (isLoad2Resource == true){
-			if(ConfigDevice.getType() == 0){
+			if(ConfigDevice.getType() == ConfigDevice.PORTRAIT){
 				if (ConfigDevice.getHeightScreen() >= 600) {
 					strPath = "HD";
 				} else strPath = "SD";
