@@ -157,7 +157,7 @@ public class EngineTest {
 	public void encounterTellsOverlappingFromApartUnderAMeshWhoseScalesDiffer() {
 		ConfigDevice.onLoad(Robolectric.buildActivity(Activity.class).get(), ConfigDevice.PORTRAIT);
 		Mesh.onInit(480, 800, true, true);
-		assertNotEquals(Mesh.convertToVertX(100) - Mesh.getStarVertX(), Mesh.convertToVertY(100) - Mesh.getStarVertY());
+		assertNotEquals(Mesh.convertToVertX(100) - Mesh.getStartVertX(), Mesh.convertToVertY(100) - Mesh.getStartVertY());
 		BaseObject upper = new BaseObject(0, 400, 100, 90, "ingame", "fire");
 		BaseObject overlapping = new BaseObject(20, 343, 100, 90, "ingame", "fire");
 		BaseObject apart = new BaseObject(20, 200, 100, 90, "ingame", "fire");

@@ -19,26 +19,26 @@ public class GLMask {
 	 * the mesh fills the screen and no bars are drawn.
 	 */
 	public GLMask() {
-		if (Mesh.getStarVertX() == 0 && Mesh.getStarVertY() == 0)
+		if (Mesh.getStartVertX() == 0 && Mesh.getStartVertY() == 0)
 			isShow = false;
 		else {
 			// A zero Y offset means side bars, each startPointX wide, at the left and right screen
 			// edges.
-			if (Mesh.getStarVertY() == 0) {
+			if (Mesh.getStartVertY() == 0) {
 				mask1 = new MaskObjectSystem(0, ConfigDevice.getHeightScreen(),
-						Mesh.getStarVertX(), ConfigDevice.getHeightScreen());
+						Mesh.getStartVertX(), ConfigDevice.getHeightScreen());
 				mask2 = new MaskObjectSystem(ConfigDevice.getWidthScreen()
 						- mask1.getWidth(), ConfigDevice.getHeightScreen(),
-						Mesh.getStarVertX(), ConfigDevice.getHeightScreen());
+						Mesh.getStartVertX(), ConfigDevice.getHeightScreen());
 			}
 
 			// A zero X offset means bars of height startPointY above and below the mesh.
-			if (Mesh.getStarVertX() == 0) {
-				Log.d("Start Vert Y", Mesh.getStarVertY() + "");
+			if (Mesh.getStartVertX() == 0) {
+				Log.d("Start Vert Y", Mesh.getStartVertY() + "");
 				mask1 = new MaskObjectSystem(0, ConfigDevice.getHeightScreen(),
-						ConfigDevice.getWidthScreen(), Mesh.getStarVertY());
-				mask2 = new MaskObjectSystem(0, Mesh.getStarVertY(),
-						ConfigDevice.getWidthScreen(), Mesh.getStarVertY());
+						ConfigDevice.getWidthScreen(), Mesh.getStartVertY());
+				mask2 = new MaskObjectSystem(0, Mesh.getStartVertY(),
+						ConfigDevice.getWidthScreen(), Mesh.getStartVertY());
 			}
 		}
 	}

@@ -176,11 +176,11 @@ public class Mesh {
 		return widthMesh;
 	}
 
-	public static float getStarVertX() {
+	public static float getStartVertX() {
 		return startPointX;
 	}
 
-	public static float getStarVertY() {
+	public static float getStartVertY() {
 		return startPointY;
 	}
 }
