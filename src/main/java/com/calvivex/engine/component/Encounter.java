@@ -17,7 +17,7 @@ public class Encounter {
 	 * Touching edges count as a hit because every comparison is inclusive.
 	 */
 	public boolean isEncounter(BaseObject object1, BaseObject object2) {
-		boolean iscollission = false;
+		boolean isCollision = false;
 
 		// x
 		object1X2 = object1.getRealXVert() + object1.getWidthVert()
@@ -42,10 +42,10 @@ public class Encounter {
 					.getRealYVert() >= object2Y2))
 					|| ((object1Y2 <= object2.getRealYVert()) && (object1Y2 >= object2Y2))
 					|| ((object1.getRealYVert() >= object2.getRealYVert()) && (object1Y2 <= object2Y2))) {
-				iscollission = true;
+				isCollision = true;
 			}
 		}
-		return iscollission;
+		return isCollision;
 	}
 
 	/**
@@ -55,7 +55,7 @@ public class Encounter {
 	 */
 	public boolean isEncounterPro(BaseObject object1, BaseObject object2,
 			float left, float top, float right, float bottom) {
-		boolean iscollission = false;
+		boolean isCollision = false;
 		// Margins are converted as distances so they can be added to vertex positions.
 		left = Mesh.convertPointX(left);
 		right = Mesh.convertPointX(right);
@@ -81,10 +81,10 @@ public class Encounter {
 					.getRealYVert() >= object2Y2))
 					|| ((object1Y2 <= object2.getRealYVert() - top) && (object1Y2 >= object2Y2))
 					|| ((object1.getRealYVert() >= object2.getRealYVert() - top) && (object1Y2 <= object2Y2))) {
-				iscollission = true;
+				isCollision = true;
 			}
 		}
-		return iscollission;
+		return isCollision;
 	}
 
 	/**
@@ -93,7 +93,7 @@ public class Encounter {
 	public boolean isEncounterExc(BaseObject object1, BaseObject object2,
 			float left1, float top1, float right1, float bottom1, float left2,
 			float top2, float right2, float bottom2) {
-		boolean iscollission = false;
+		boolean isCollision = false;
 		left1 = Mesh.convertPointX(left1);
 		right1 = Mesh.convertPointX(right1);
 		bottom1 = Mesh.convertPointY(bottom1);
@@ -124,10 +124,10 @@ public class Encounter {
 					|| ((object1Y2 <= object2.getRealYVert() - top2) && (object1Y2 >= object2Y2))
 					|| ((object1.getRealYVert() - top1 >= object2.getRealYVert()
 							- top2) && (object1Y2 <= object2Y2))) {
-				iscollission = true;
+				isCollision = true;
 			}
 		}
-		return iscollission;
+		return isCollision;
 	}
 
 }

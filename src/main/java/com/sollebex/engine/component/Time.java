@@ -9,13 +9,13 @@ import javax.microedition.khronos.opengles.GL10;
 public class Time {
 	private InterfaceObject number1,cham2,number2,number3;
 	private boolean isStart;
-	private int sec,minutues;
+	private int sec,minutes;
 	private long buftime;
 	private boolean isFinish;
 	public Time(float x, float y) {
 		isStart = true;
 		sec = 59;
-		minutues = 2;
+		minutes = 2;
 		buftime = 36;
 		isFinish = false;
 		number1 = new InterfaceObject(x, y, 32, 37,"ingame", "0");
@@ -40,11 +40,11 @@ public class Time {
 				// Seconds wrap to 59 while minutes remain; at zero minutes isFinish is set instead
 				// and the clock stays at 0:00.
 				if(sec<=0){
-					if(minutues<=0){
+					if(minutes<=0){
 						isFinish = true;
 					}else{
 						sec = 59;
-						minutues--;
+						minutes--;
 					}
 					
 				}else{
@@ -54,10 +54,10 @@ public class Time {
 				// previous tick.
 				buftime = System.currentTimeMillis();
 				// Textures change only on ticks; 47 seconds gives "4" and "7".
-				number1.setTexture(""+minutues);
+				number1.setTexture(""+minutes);
 				number2.setTexture(""+((sec)/10));
 				number3.setTexture(""+((sec)%10));
-				Log.d("Time", "Time Clock : " + minutues + " : "+ sec);
+				Log.d("Time", "Time Clock : " + minutes + " : "+ sec);
 			}
 		}
 		

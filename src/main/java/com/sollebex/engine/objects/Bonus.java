@@ -35,7 +35,7 @@ public class Bonus {
 	private boolean isDirect = true;
 	private boolean isFDirect = false;
 
-	private int ramdom;
+	private int random;
 	Random rnd = new Random();
 	private int name;
 	private long timeS;
@@ -211,19 +211,19 @@ public class Bonus {
 
 	public void reset() {
 		// nextInt(3) gives 0 to 2, so a star two times in three and toxic on 2.
-		ramdom = rnd.nextInt(3);
+		random = rnd.nextInt(3);
 		currentFrame = 0;
-		if (ramdom == 0 || ramdom == 1)
+		if (random == 0 || random == 1)
 			type = 0;
-		if (ramdom == 2 || ramdom == 3)
+		if (random == 2 || random == 3)
 			type = 1;
 	}
 
 	public void create() {
-		ramdom = rnd.nextInt(3);
-		if (ramdom == 0 || ramdom == 1)
+		random = rnd.nextInt(3);
+		if (random == 0 || random == 1)
 			type = 0;
-		if (ramdom == 2 || ramdom == 3)
+		if (random == 2 || random == 3)
 			type = 1;
 	}
 

@@ -25,7 +25,7 @@ public class MSouls {
 	private boolean isLoadTime = false;
 	private boolean isStart = false;
 
-	private int ramdom;
+	private int random;
 	Random rnd = new Random();
 	private int name;
 	private long timeS;
@@ -124,15 +124,15 @@ public class MSouls {
 
 	public void reset() {
 		// nextInt(7) gives 0 to 6: fire, water and toxic two in seven each, star only on 6.
-		ramdom = rnd.nextInt(7);
+		random = rnd.nextInt(7);
 		currentFrame = 0;
-		if (ramdom == 0 || ramdom == 1)
+		if (random == 0 || random == 1)
 			type = 0;
-		if (ramdom == 2 || ramdom == 3)
+		if (random == 2 || random == 3)
 			type = 1;
-		if (ramdom == 4 || ramdom == 5)
+		if (random == 4 || random == 5)
 			type = 2;
-		if (ramdom == 6 || ramdom == 7)
+		if (random == 6 || random == 7)
 			type = 3;
 		this.speed = rnd.nextInt(VarGlobal.msoulsspeed);
 		if (speed <= 1) {
@@ -141,14 +141,14 @@ public class MSouls {
 	}
 
 	public void create() {
-		ramdom = rnd.nextInt(7);
-		if (ramdom == 0 || ramdom == 1)
+		random = rnd.nextInt(7);
+		if (random == 0 || random == 1)
 			type = 0;
-		if (ramdom == 2 || ramdom == 3)
+		if (random == 2 || random == 3)
 			type = 1;
-		if (ramdom == 4 || ramdom == 5)
+		if (random == 4 || random == 5)
 			type = 2;
-		if (ramdom == 6 || ramdom == 7)
+		if (random == 6 || random == 7)
 			type = 3;
 	}
 

@@ -34,7 +34,7 @@ public class Souls {
 	private int framePeriod;
 	private long timeS;
 	Random rnd = new Random();
-	private int ramdom;
+	private int random;
 	
 	public Souls(Rect rect, Mascots mascots, Masks masks, Masks failmasks, int souls, int fps){
 		pRect = rect;
@@ -195,31 +195,31 @@ public class Souls {
 		// From wave 6 this picks 0 to 4, so toxic (type 2) can appear: fire 2/5, water 2/5, toxic
 		// 1/5. Before that it is fire 2/3 and water 1/3. A value of 5 is never drawn.
 		if (VarGlobal.wave[name] >= 6){
-			ramdom = rnd.nextInt(5);
+			random = rnd.nextInt(5);
 		}
 		else{
-			ramdom = rnd.nextInt(3);
+			random = rnd.nextInt(3);
 		}
-		if (ramdom == 0 || ramdom == 1){
+		if (random == 0 || random == 1){
 			type = 0;
 		}
-		if (ramdom == 2 || ramdom == 3){
+		if (random == 2 || random == 3){
 			type = 1;
 		}
-		if (ramdom == 4 || ramdom == 5){
+		if (random == 4 || random == 5){
 			type = 2;
 		}
 	}
 	
 	public void create(){
 		// Tạo souls theo tính toán của Random.
-		ramdom = rnd.nextInt(3);
-		if (ramdom == 0 || ramdom == 1){
+		random = rnd.nextInt(3);
+		if (random == 0 || random == 1){
 			type = 0;
 			// mRect is set here because draw can run before the first update.
 			mRect = Resource.mRectIngame.get("fire");
 		}
-		if (ramdom == 2 || ramdom == 3){
+		if (random == 2 || random == 3){
 			type = 1;
 			mRect = Resource.mRectIngame.get("water");
 		}

@@ -43,7 +43,7 @@ public class Bonus {
 
 
 	// item random
-	private int ramdom;
+	private int random;
 	// count eat
 	private int countEat = 0;
 
@@ -239,20 +239,20 @@ public class Bonus {
 	public void reset() {
 		// nextInt(3) yields 0 to 2. Values 0 and 1 give a star and 2 gives toxic, so about two
 		// thirds are stars.
-		ramdom = rnd.nextInt(3);
+		random = rnd.nextInt(3);
 		currentFrame = 0;
-		if (ramdom == 0 || ramdom == 1)
+		if (random == 0 || random == 1)
 			type = 0;
-		if (ramdom == 2 || ramdom == 3)
+		if (random == 2 || random == 3)
 			type = 1;
 
 	}
 
 	public void create() {
-		ramdom = rnd.nextInt(3);
-		if (ramdom == 0 || ramdom == 1)
+		random = rnd.nextInt(3);
+		if (random == 0 || random == 1)
 			type = 0;
-		if (ramdom == 2 || ramdom == 3)
+		if (random == 2 || random == 3)
 			type = 1;
 
 	}

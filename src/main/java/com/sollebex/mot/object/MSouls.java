@@ -38,7 +38,7 @@ public class MSouls {
 
 
 	// item random
-	private int ramdom;
+	private int random;
 
 	private BaseObject soulO;
 	private long timeS;
@@ -139,15 +139,15 @@ public class MSouls {
 	public void reset() {
 		// nextInt(7) yields 0 to 6. Types 0 to 2 each get two values and type 3 gets only 6, so
 		// stars come up 1 time in 7.
-		ramdom = rnd.nextInt(7);
+		random = rnd.nextInt(7);
 	
-		if (ramdom == 0 || ramdom == 1)
+		if (random == 0 || random == 1)
 			type = 0;
-		if (ramdom == 2 || ramdom == 3)
+		if (random == 2 || random == 3)
 			type = 1;
-		if (ramdom == 4 || ramdom == 5)
+		if (random == 4 || random == 5)
 			type = 2;
-		if (ramdom == 6 || ramdom == 7)
+		if (random == 6 || random == 7)
 			type = 3;
 		speed=rnd.nextInt(VarGlobal.msoulsspeed);
 		if(speed<=1)
@@ -159,14 +159,14 @@ public class MSouls {
 	}
 
 	public void create() {
-		ramdom = rnd.nextInt(7);
-		if (ramdom == 0 || ramdom == 1)
+		random = rnd.nextInt(7);
+		if (random == 0 || random == 1)
 			type = 0;
-		if (ramdom == 2 || ramdom == 3)
+		if (random == 2 || random == 3)
 			type = 1;
-		if (ramdom == 4 || ramdom == 5)
+		if (random == 4 || random == 5)
 			type = 2;
-		if (ramdom == 6 || ramdom == 7)
+		if (random == 6 || random == 7)
 			type = 3;
 
 	}

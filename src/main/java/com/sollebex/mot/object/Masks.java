@@ -80,7 +80,7 @@ public class Masks {
 		return isPlay;
 	}
 
-	public Attribute getPostion() {
+	public Attribute getPosition() {
 		return baseO.getAttribute();
 	}
 	public void setFrame(int frame){

@@ -33,7 +33,7 @@ public class Souls {
 	private Masks fMasks;
 	private Masks tMasks;
 
-	private int ramdom;
+	private int random;
 	private int framePeriod;
 	private long frameTicker;
 	private int currentFrame;
@@ -199,33 +199,33 @@ public class Souls {
 		if (VarGlobal.wave[name] >= 6) {
 			// From 6 catches on this lane: 0-1 fire, 2-3 water, 4 toxic, so toxic comes 1 in 5;
 			// before that fire is 2 in 3, water 1 in 3.
-			ramdom = rnd.nextInt(5);
+			random = rnd.nextInt(5);
 
 		} else {
-			ramdom = rnd.nextInt(3);
+			random = rnd.nextInt(3);
 
 		}
-		if (ramdom == 0 || ramdom == 1) {
+		if (random == 0 || random == 1) {
 			type = 0;
 		}
 
-		if (ramdom == 2 || ramdom == 3) {
+		if (random == 2 || random == 3) {
 			type = 1;
 		}
-		if (ramdom == 4 || ramdom == 5) {
+		if (random == 4 || random == 5) {
 			type = 2;
 		}
 
 	}
 
 	public void create() {
-		ramdom = rnd.nextInt(3);
-		if (ramdom == 0 || ramdom == 1) {
+		random = rnd.nextInt(3);
+		if (random == 0 || random == 1) {
 			type = 0;
 			baseO.setTexture("fire");
 		}
 
-		if (ramdom == 2 || ramdom == 3) {
+		if (random == 2 || random == 3) {
 			type = 1;
 			baseO.setTexture("water");
 		}

@@ -797,10 +797,10 @@ public class ClassicScene implements GameScene{
 		{
 			Sound.playSFX("click.ogg");
 		// 125/2 and 104/2 are integer halves (62 and 52) of the effect's size.
-		maskClick.getPostion().setX(Mesh.convertToPointX(event.getX())-(125/2));
+		maskClick.getPosition().setX(Mesh.convertToPointX(event.getX())-(125/2));
 		// Touch y grows downward while scene y grows upward, so the value is flipped against the
 		// mesh height. For example, height 800 and a converted y of 100 give 800 - 100 + 52 = 752.
-		maskClick.getPostion().setY(Mesh.getHeight()-Mesh.convertToPointY(event.getY())+(104/2));
+		maskClick.getPosition().setY(Mesh.getHeight()-Mesh.convertToPointY(event.getY())+(104/2));
 		maskClick.setFrame(0);
 		maskClick.setPlay(true);
 		}
