@@ -10,8 +10,8 @@ public class Scores {
 	/**
 	 * Rendering and updates pass straight to the BaseScore built here.
 	 */
-	public Scores(float x, float y, String namebf, String nameaf, float space,float h,int type) {
-		basescore = new BaseScore(7, namebf, nameaf, 3, x, y, space, h,"ingame");
+	public Scores(float x, float y, String namebf, String nameaf, float width,float h,int type) {
+		basescore = new BaseScore(7, namebf, nameaf, 3, x, y, width, h,"ingame");
 	}
 	public void onRender(GL10 gl) {
 		basescore.onRender(gl);

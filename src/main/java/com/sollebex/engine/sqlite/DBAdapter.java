@@ -14,7 +14,7 @@ import android.util.Log;
 public class DBAdapter {
 
 	public static final String KEY_ID = "_id";
-	public static final String KEY_LEVEL = "highscore";
+	public static final String KEY_HIGHSCORE = "highscore";
 	public static final String TAG = "DBAdapter";
 
 	private static final String DATABASE_NAME = "Database_Mascots";
@@ -53,14 +53,14 @@ public class DBAdapter {
 		mDbHelper.close();
 	}
 
-	public long createLevel(int levels) {
+	public long createScore(int score) {
 
-		ContentValues inititalValues = new ContentValues();
+		ContentValues initialValues = new ContentValues();
 
-		inititalValues.put(KEY_LEVEL, levels);
+		initialValues.put(KEY_HIGHSCORE, score);
 
 		// Returns the new _id, or -1 if the insert fails.
-		return mDB.insert(DATABASE_TABLE, null, inititalValues);
+		return mDB.insert(DATABASE_TABLE, null, initialValues);
 
 	}
 
@@ -68,16 +68,16 @@ public class DBAdapter {
 	public Cursor getScore(int index) {
 
 		return mDB.query(true, DATABASE_TABLE, new String[] { KEY_ID,
-				KEY_LEVEL }, KEY_ID + "=" + index, null, null, null, null, null);
+				KEY_HIGHSCORE }, KEY_ID + "=" + index, null, null, null, null, null);
 
 	}
 
-	// truyền rowID , KEY_LEVEL
-	public void updateScore(int rowId, int level) {
+	// truyền rowID , KEY_HIGHSCORE
+	public void updateScore(int rowId, int score) {
 
 		// If no row has this rowId, nothing changes and no error is raised.
-		mDB.execSQL("UPDATE " + DATABASE_TABLE + " SET " + KEY_LEVEL + " = "
-				+ level + " WHERE " + KEY_ID + " = " + rowId);
+		mDB.execSQL("UPDATE " + DATABASE_TABLE + " SET " + KEY_HIGHSCORE + " = "
+				+ score + " WHERE " + KEY_ID + " = " + rowId);
 
 	}
 

@@ -29,10 +29,10 @@ public class Mascots {
 	// Particle effects
 	private Explosion ex;
 	
-	public Mascots(float posx, float posy, float width, float height, String namecoor,
-				   String nametexture) {
+	public Mascots(float posx, float posy, float width, float height, String nametexture,
+				   String namecoor) {
 		// The mascot is square: the width is used for both sides
-		mascots = new BaseObject(posx,posy,width,width,namecoor,nametexture);
+		mascots = new BaseObject(posx,posy,width,width,nametexture,namecoor);
 	}
 	
 	/**
@@ -40,28 +40,28 @@ public class Mascots {
 	 * fields start out null.
 	 */
 	public void onInitEffect(float posx, float posy, float width, float height, 
-				   			 String namecoor, String nametexture) {
-		effect = new Effects(posx,posy,width,height,namecoor,nametexture);
+				   			 String nametexture, String namecoor) {
+		effect = new Effects(posx,posy,width,height,nametexture,namecoor);
 	}
 	
 	public void onInitTextMiss(float posx, float posy, float width, float height, 
-			 				   String namecoor, String nametexture) {
-		tmiss = new TextBonus(posx, posy, width, height, namecoor, nametexture);
+			 				   String nametexture, String namecoor) {
+		tmiss = new TextBonus(posx, posy, width, height, nametexture, namecoor);
 	}
 	
 	public void onInitTextCool(float posx, float posy, float width, float height, 
-			 				   String namecoor, String nametexture) {
-		tcool = new TextBonus(posx, posy, width, height, namecoor, nametexture);
+			 				   String nametexture, String namecoor) {
+		tcool = new TextBonus(posx, posy, width, height, nametexture, namecoor);
 	}
 	
 	public void onInitTextGreat(float posx, float posy, float width, float height, 
-			 				   	String namecoor, String nametexture) {
-		tgreat = new TextBonus(posx, posy, width, height, namecoor, nametexture);
+			 				   	String nametexture, String namecoor) {
+		tgreat = new TextBonus(posx, posy, width, height, nametexture, namecoor);
 	}
 	
 	public void onInitTextPer(float posx, float posy, float width, float height, 
-			 				  String namecoor, String nametexture) {
-		tper = new TextBonus(posx, posy, width, height, namecoor, nametexture);
+			 				  String nametexture, String namecoor) {
+		tper = new TextBonus(posx, posy, width, height, nametexture, namecoor);
 	}
 	
 	public void setSouls(Souls[] s) {

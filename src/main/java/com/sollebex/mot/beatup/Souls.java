@@ -22,8 +22,8 @@ public class Souls {
 	private int type = 0;
 	
 	public Souls(float orix, float oriy, float width, float height, 
-			String namecoor,String nametexture) {
-		souls = new BaseObject(orix, oriy, width, height, namecoor, nametexture);
+			String nametexture,String namecoor) {
+		souls = new BaseObject(orix, oriy, width, height, nametexture, namecoor);
 	}
 	
 	public void onInitLevel(int vpointer, int vposition) {

@@ -14,8 +14,8 @@ public class TextBonus {
 	private float yde;
 	
 	public TextBonus(float posx, float posy, float width, float height, 
-					 String namecoor, String nametexture) {
-		text = new BaseObject(posx, posy, width, height,  namecoor, nametexture);
+					 String nametexture, String namecoor) {
+		text = new BaseObject(posx, posy, width, height,  nametexture, namecoor);
 		this.yde = posy;
 	}
 	
