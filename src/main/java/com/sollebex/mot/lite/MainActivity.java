@@ -144,8 +144,7 @@ public class MainActivity extends Activity implements SensorEventListener {
 		// its previous value.
 		if (mCursor.moveToFirst()) {
 			do {
-				int number = mCursor.getInt(1);
-				VarGlobal.highscore = number;
+				VarGlobal.highscore = mCursor.getInt(1);
 			} while (mCursor.moveToNext());
 		}
 		stopManagingCursor(mCursor);
@@ -162,8 +161,7 @@ public class MainActivity extends Activity implements SensorEventListener {
 
 		if (mCursor.moveToFirst()) {
 			do {
-				int number = mCursor.getInt(1);
-				VarGlobal.higheasy = number;
+				VarGlobal.higheasy = mCursor.getInt(1);
 				Log.d("TAG", "Score Normal : " + VarGlobal.higheasy);
 			} while (mCursor.moveToNext());
 		}
@@ -180,8 +178,7 @@ public class MainActivity extends Activity implements SensorEventListener {
 
 		if (mCursor.moveToFirst()) {
 			do {
-				int number = mCursor.getInt(1);
-				VarGlobal.highnormal = number;
+				VarGlobal.highnormal = mCursor.getInt(1);
 				Log.d("TAG", "Score Normal : " + VarGlobal.highnormal);
 			} while (mCursor.moveToNext());
 		}
@@ -198,8 +195,7 @@ public class MainActivity extends Activity implements SensorEventListener {
 
 		if (mCursor.moveToFirst()) {
 			do {
-				int number = mCursor.getInt(1);
-				VarGlobal.highhard = number;
+				VarGlobal.highhard = mCursor.getInt(1);
 				Log.d("TAG", "Score Normal : " + VarGlobal.highhard);
 			} while (mCursor.moveToNext());
 		}

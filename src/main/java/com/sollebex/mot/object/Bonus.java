@@ -109,7 +109,7 @@ public class Bonus {
 						if (baseO.getAttribute().getY() - baseO.getHeight() <= VarGlobal.xfinish) {
 
 							baseO.getAttribute().setY(
-									(float) Mesh.getHeight() + baseO.getHeight());
+									Mesh.getHeight() + baseO.getHeight());
 							isStart = false;
 							checkEat();
 							checkeat=false;

@@ -93,7 +93,7 @@ public class MSouls {
 						if (soulO.getAttribute().getY() + soulO.getHeight() <= length) {
 
 							soulO.getAttribute().setY(
-									(float) Mesh.getHeight() + soulO.getHeight());
+									Mesh.getHeight() + soulO.getHeight());
 							isStart = false;
 							
 							reset();

@@ -42,7 +42,7 @@ public class Mascots {
 				"fire_eat_01");
 		
 		// Background sits at y - 140 + 238, so y = 100 places it at 198.
-		backO=new BaseObject(x-0, y-140+238, 141, 238, "ingame", "bg_fire");
+		backO=new BaseObject(x, y-140+238, 141, 238, "ingame", "bg_fire");
 
 		// Milliseconds per frame: 10 fps gives 100; an fps of 0 throws ArithmeticException.
 		framePeriod = 1000 / fps;

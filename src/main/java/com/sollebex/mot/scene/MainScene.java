@@ -887,10 +887,8 @@ public class MainScene implements GameScene{
 	 */
 	public void onUpdateOF(String board, int score) {
 		
-				final long scoreValue = score;
-				Score s = new Score(scoreValue, null);
-				Leaderboard l1 = new Leaderboard(board);
-				s.submitTo(l1, new Score.SubmitToCB() {
+				Score s = new Score(score, null);
+				s.submitTo(new Leaderboard(board), new Score.SubmitToCB() {
 					public void onSuccess(boolean newHighScore) { 
 								((Activity) context).setResult(Activity.RESULT_OK);
 					}

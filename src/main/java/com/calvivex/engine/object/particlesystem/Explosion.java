@@ -58,11 +58,8 @@ public class Explosion {
 		for (int i = 0; i <= particle.length - 1; i++) {
 			particle[i].setLive(true);
 			// Raw speeds in -7..7 per axis; Particle converts them through Mesh.
-			float a = (float) NRandom.rndDbl(-7, 7);
-			float b = (float) NRandom.rndDbl(-7, 7);
-			particle[i].setVelocity(a, b);
+			particle[i].setVelocity((float) NRandom.rndDbl(-7, 7), (float) NRandom.rndDbl(-7, 7));
 			particle[i].setAccel((float) NRandom.rndDbl(0, 1));
-			particle[i].setLive(true);
 			particle[i].setTraction((float) NRandom.rndDbl(0, 3));
 		}
 		isStart = true;
